@@ -369,7 +369,7 @@ public abstract class WeexBridgeController extends BridgeController {
 	}
 
 	/** 重复检查更新标志 **/
-	private boolean firstCheck = true;
+	private boolean firstCheck = false;
 
 	/**
 	 * 编码非空且不以“数字+d”开头时返回true

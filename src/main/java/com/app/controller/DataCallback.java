@@ -1,0 +1,7 @@
+package com.app.controller;
+
+public class DataCallback<T> {
+
+	public void dataCallback(T object) {
+	}
+}

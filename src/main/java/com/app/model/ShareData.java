@@ -1,0 +1,9 @@
+package com.app.model;
+
+public class ShareData {
+	private String content;
+
+	public String getContent() {
+		return content;
+	}
+}

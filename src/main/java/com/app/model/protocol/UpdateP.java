@@ -1,0 +1,5 @@
+package com.app.model.protocol;
+
+public class UpdateP extends BaseProtocol {
+	public String url;
+}

@@ -1,0 +1,4 @@
+package com.app.weex;
+
+public class WXCountDown {
+}

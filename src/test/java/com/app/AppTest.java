@@ -161,5 +161,7 @@ public class AppTest extends DataCallback implements WeexCallback, CopyMenu.Copy
 		assertTrue(bridge.isCodeValid());
 		session.setCode("12dabc");
 		assertFalse(bridge.isCodeValid());
+		session.setCode("");
+		assertFalse(bridge.isCodeValid());
 	}
 }

@@ -75,7 +75,7 @@ public class AppController implements ServerApi {
 	public void thirdLogin(ThirdLogin thirdLogin, final DataCallback<UserP> callback) {
 		call("/login", UserP.class, new DataCallback<UserP>() {
 			public void dataCallback(UserP user) {
-				if (user.getError() == 0) {
+				if (user != null && user.getError() == 0) {
 					saveCredentials(user.getSid(), user.getId());
 				}
 				callback.dataCallback(user);

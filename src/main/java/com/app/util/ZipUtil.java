@@ -1,12 +1,8 @@
 package com.app.util;
 
-import java.io.File;
-import java.io.FileInputStream;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
-import java.util.zip.ZipEntry;
-import java.util.zip.ZipInputStream;
+import java.io.*;
+import java.nio.file.*;
+import java.util.zip.*;
 
 public class ZipUtil {
 

@@ -155,7 +155,7 @@ public abstract class WeexBridgeController extends BridgeController {
 					}
 				} else {
 					ToastUtil.getInstance().show(UserSession.getInstance().getTopActivity(),
-							user.getError_reason(),
+							user == null ? "登录失败" : user.getError_reason(),
 							R.layout.toast_msg,
 							R.id.txt_toast_message);
 				}
@@ -283,6 +283,7 @@ public abstract class WeexBridgeController extends BridgeController {
 									file.delete();
 								} catch (Exception e) {
 									e.printStackTrace();
+									UserSession.getInstance().unzipping = false;
 								}
 							}
 						}).start();

@@ -1,6 +1,6 @@
 package com.app.model;
 
-import com.a.a.e;
+import com.alibaba.fastjson.JSONObject;
 
-public class RequestParams extends e {
+public class RequestParams extends JSONObject {
 }

@@ -5,7 +5,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.a.a.d_2;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 import com.app.activity.CoreApplication;
 import com.app.activity.SimpleCoreActivity;
 import com.app.activity.WebActivity;
@@ -147,7 +148,7 @@ public abstract class WeexBridgeController extends BridgeController {
 							params.put("user_id", user.getId());
 							params.put("mobile", user.getMobile());
 							AppLog.log("jdoe", "设置sid");
-						} catch (d_2 e) {
+						} catch (JSONException e) {
 							e.printStackTrace();
 						}
 						AppLog.log("jdoe", "回掉。。。。");
@@ -193,12 +194,12 @@ public abstract class WeexBridgeController extends BridgeController {
 
 	@Override
 	public void queryConfig(String event, WeexCallback callback) {
-		com.a.a.e eJSON = new com.a.a.e();
+		JSONObject json = new JSONObject();
 		if (event.equals("app://config/software")) {
-			eJSON.a("status", false);
+			json.put("status", false);
 		}
-		AppLog.d("asmith", "" + eJSON.toString());
-		callback.weexCallback(event, eJSON);
+		AppLog.d("asmith", "" + json.toString());
+		callback.weexCallback(event, json);
 	}
 	
 	@Override

@@ -55,9 +55,9 @@ public class CopyMenu {
             // With a background drawable set, touches outside the popup dismiss it.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
             popupWindow.showAsDropDown(v);
-            TextView txt_copy_phone = (TextView) popupView.findViewById(R.id.txt_web_meun_copy_phone);
-            TextView txt_copy_id = (TextView) popupView.findViewById(R.id.txt_web_meun_copy_id);
-            TextView txt_copy_refresh = (TextView) popupView.findViewById(R.id.txt_web_meun_copy_refresh);
+            TextView txt_copy_phone = popupView.findViewById(R.id.txt_web_meun_copy_phone);
+            TextView txt_copy_id = popupView.findViewById(R.id.txt_web_meun_copy_id);
+            TextView txt_copy_refresh = popupView.findViewById(R.id.txt_web_meun_copy_refresh);
 
             txt_copy_phone.setOnClickListener(new View.OnClickListener() {
                 @Override

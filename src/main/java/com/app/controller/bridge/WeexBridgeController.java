@@ -161,7 +161,7 @@ public abstract class WeexBridgeController extends BridgeController {
 							R.id.txt_toast_message);
 				}
 
-			};
+			}
 		});
 
 	}
@@ -198,14 +198,13 @@ public abstract class WeexBridgeController extends BridgeController {
 		if (event.equals("app://config/software")) {
 			json.put("status", false);
 		}
-		AppLog.d("asmith", "" + json.toString());
+		AppLog.d("asmith", json.toString());
 		callback.weexCallback(event, json);
 	}
 	
 	@Override
 	public void openWeb(String data, boolean isTop) {
-		Class<?> clazz = WebActivity.class;
-		launch(clazz, data, isTop);
+		launch(WebActivity.class, data, isTop);
 	}
 
 	@Override
@@ -336,12 +335,12 @@ public abstract class WeexBridgeController extends BridgeController {
 	public void notifyNewMessage(boolean flag) {
 		UserSession.getInstance().setHasNew(flag);
 		Intent intent = new Intent(AppContext.getInstance().getContext()
-                .getPackageName() + "." + "action.new.unread.count");
+                .getPackageName() + ".action.new.unread.count");
 		// This flag also delivers the broadcast to apps in the stopped state. The action is
 		// "<package>.action.new.unread.count".
 		intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 		intent.setAction(AppContext.getInstance().getContext()
-				.getPackageName() + "." +"action.new.unread.count");
+				.getPackageName() + ".action.new.unread.count");
 		AppContext.getInstance().getContext()
 				.sendBroadcast(intent);
 	}

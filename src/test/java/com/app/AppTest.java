@@ -48,8 +48,8 @@ public class AppTest extends DataCallback implements WeexCallback, CopyMenu.Copy
 		got.add(data);
 	}
 
-	public void setCancleClick(Object view) {
-		got.add(view);
+	public void onItemClick(Object item) {
+		got.add(item);
 	}
 
 	private void idle() throws Exception {

@@ -35,7 +35,7 @@ public class CopyMenu {
     }
 
     public interface CopyMenuListener {
-        public void setCancleClick(Object view);
+        public void onItemClick(Object item);
     }
 
     public void show(View v){
@@ -65,21 +65,21 @@ public class CopyMenu {
                     popupWindow.dismiss();
                     // Codes passed to the listener are 1 for phone, 2 for id and 3 for refresh.
                     // The popup is dismissed before notifying.
-                    listener.setCancleClick(1);
+                    listener.onItemClick(1);
                 }
             });
             txt_copy_id.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     popupWindow.dismiss();
-                    listener.setCancleClick(2);
+                    listener.onItemClick(2);
                 }
             });
             txt_copy_refresh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     popupWindow.dismiss();
-                    listener.setCancleClick(3);
+                    listener.onItemClick(3);
                 }
             });
         }

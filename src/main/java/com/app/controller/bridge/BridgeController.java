@@ -52,7 +52,7 @@ public abstract class BridgeController {
 	abstract void thirdLogin(ThirdLogin thirdLogin, String event, WeexCallback callback);
 	abstract void onWeexEvent(String event);
 	abstract void setEnabled(boolean enable);
-	abstract void submitFeedback(String sid);
+	abstract void submitFeedback(String content);
 	abstract void onUserChanged(String userId);
 	abstract void getClientThemes(DataCallback<ClientThemesP> callback);
 	abstract void queryConfig(String event, WeexCallback callback);

@@ -177,9 +177,9 @@ public abstract class WeexBridgeController extends BridgeController {
 	}
 
 	@Override
-	public void submitFeedback(String sid) {
+	public void submitFeedback(String content) {
 		// The argument is sent as feedback content, with an empty contact and no callback.
-		AppController.getInstance().submitFeedback(sid, "", null);
+		AppController.getInstance().submitFeedback(content, "", null);
 	}
 
     @Override
